@@ -1,0 +1,6 @@
+package com.dralato.release.service;
+
+public class ExitService {
+    public interface GameExitListener {
+    }
+}
