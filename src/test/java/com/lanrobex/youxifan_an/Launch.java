@@ -49,7 +49,6 @@ public class Launch {
                     main.findViewById(id(main, control.trim())).performClick();
                 }
             }
-            Thread.sleep(1000);
             shadowOf(Looper.getMainLooper()).idle();
             System.out.print("log:\n" + ((TextView) main.findViewById(id(main, "log"))).getText());
             ShadowActivity.IntentForResult jolo;
