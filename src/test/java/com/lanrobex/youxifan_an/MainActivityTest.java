@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.EditText;
@@ -91,13 +92,22 @@ public class MainActivityTest {
     }
 
     @Test
-    public void manifestValuesAreReadOnlyWithTheirPrefix() throws Exception {
+    public void manifestValuesAreReadOnlyWithTheirPrefixAndMissingOnesGiveNull() throws Exception {
         assertEquals("10001", NewHTCPlatform.getHTC_GAMECODE(activity));
         assertEquals("youxifan", NewHTCPlatform.getHTC_GAMENAME(activity));
 
-        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName())
-                .applicationInfo.metaData.putString("HTC_GAMECODE", "HTC_GAMENAME:10001");
+        ApplicationInfo app = shadowOf(activity.getPackageManager())
+                .getInternalMutablePackageInfo(activity.getPackageName()).applicationInfo;
+        app.metaData.putString("HTC_GAMECODE", "HTC_GAMENAME:10001");
         assertNull(NewHTCPlatform.getHTC_GAMECODE(activity));
+        app.metaData.putString("HTC_GAMECODE", "HTC_GAMECODE:");
+        app.metaData.putString("HTC_GAMENAME", "HTC_GAMENAME:");
+        assertNull(NewHTCPlatform.getHTC_GAMENAME(activity));
+        Robolectric.buildActivity(permissionActivity.class).setup();
+
+        app.metaData = null;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Robolectric.buildActivity(permissionActivity.class).setup();
     }
 
     @Test
@@ -137,7 +147,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void loginFailsOnABadSignatureOrNoServerAndIsSilentWhenCancelled() throws Exception {
+    public void loginFailsOnABadSignatureNoServerOrACancel() throws Exception {
         startServer();
         login(RsaSign.sign("another user", keys.getProperty("jolo.private")));
         idleUntil("failed");
@@ -152,7 +162,7 @@ public class MainActivityTest {
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
                 Activity.RESULT_CANCELED, null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, log().split("\n").length);
+        assertTrue(log().matches("(?s)(.*login failed: Login Failed\n){3}"));
     }
 
     @Test

@@ -128,14 +128,15 @@ public class NewHTCPlatform extends BasePlatform {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results that are not RESULT_OK or carry no data only produce a callback for the pay
-        // request (103). A cancelled or failed login or logout returns here without calling any
-        // listener.
+        // Results that are not RESULT_OK or carry no data fail the pay (103) or login (102)
+        // request. A cancelled or failed logout returns here without calling any listener.
         if (resultCode != Activity.RESULT_OK || data == null) {
             if (requestCode == 103) {
                 //提示用户已取消支付
                 Log.e(TAG,"取消支付");
                 orderGenerateListener.onFail("取消支付");
+            } else if (requestCode == 102) {
+                loginListener.LoginFail("Login Failed");
             }
             return;
         }
@@ -362,14 +363,15 @@ public class NewHTCPlatform extends BasePlatform {
             // The manifest value must carry the "HTC_GAMECODE:" prefix, otherwise null is
             // returned. A purely numeric meta-data value is stored as an integer, and getString
             // returns null for it.
-            String value = appInfo.metaData.getString("HTC_GAMECODE");
+            String value = appInfo.metaData == null ? null : appInfo.metaData.getString("HTC_GAMECODE");
             if(value == null){
                 return null;
             }else if(value.startsWith("HTC_GAMECODE:")){
                 // This keeps the text between the first and second colon. For example,
                 // "HTC_GAMECODE:1234" gives "1234", and anything after a further colon is dropped.
-                value = value.split(":")[1];
-                return value;
+                // Nothing after the prefix gives null.
+                String[] parts = value.split(":");
+                return parts.length > 1 ? parts[1] : null;
             }else{
                 return null;
             }
@@ -384,13 +386,13 @@ public class NewHTCPlatform extends BasePlatform {
             ApplicationInfo appInfo = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(),PackageManager.GET_META_DATA);
 
-            String value = appInfo.metaData.getString("HTC_GAMENAME");
+            String value = appInfo.metaData == null ? null : appInfo.metaData.getString("HTC_GAMENAME");
             if(value == null){
                 return null;
             }else if(value.startsWith("HTC_GAMENAME:")){
                 // Same parsing as the game code. For example, "HTC_GAMENAME:abc" gives "abc".
-                value = value.split(":")[1];
-                return value;
+                String[] parts = value.split(":");
+                return parts.length > 1 ? parts[1] : null;
             }else{
                 return null;
             }

@@ -121,13 +121,15 @@ public class permissionActivity extends Activity{
 					.getPackageManager()
 					.getApplicationInfo(context.getPackageName(),
 							PackageManager.GET_META_DATA);
-			String msg = appInfo.metaData.getString("HTC_GAMECODE");
+			String msg = appInfo.metaData == null ? null : appInfo.metaData.getString("HTC_GAMECODE");
 			if (msg == null) {
 				return null;
 			} else if (msg.startsWith("HTC_GAMECODE:")) {
 				// Only values carrying the prefix are used. For example, "HTC_GAMECODE:abc" gives
-				// "abc" and "HTC_GAMECODE:a:b" gives "a". Any other value returns null.
-				return msg.split(":")[1];
+				// "abc" and "HTC_GAMECODE:a:b" gives "a". Any other value, or nothing after the
+				// prefix, returns null.
+				String[] parts = msg.split(":");
+				return parts.length > 1 ? parts[1] : null;
 			}
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
