@@ -14,11 +14,7 @@ import android.util.Log;
 import com.jolo.sdk.JoloSDK;
 
 public class permissionActivity extends Activity{
-	/**
-	 * Must equal the literal 0 passed to requestPermissions in checkPermission, or the result
-	 * falls outside the switch and the page is never closed.
-	 */
-	private static final int REQUEST_ALL = 0x00000000;//请求通过的权限CODE
+	private static final int REQUEST_ALL = 0;//请求通过的权限CODE
 
 	private static Handler handler = new Handler();
 	private static String[] PERMISSIONS = {//请求的权限组
@@ -43,13 +39,13 @@ public class permissionActivity extends Activity{
 	@SuppressLint("NewApi")
 	private void checkPermission(Context context, String gameid) {
 		try{
-			if(android.os.Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
+			if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
 				int permission1 = ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE");
 				int permission3 = ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE");
 				if(permission1 != PackageManager.PERMISSION_GRANTED ||
 						permission3 != PackageManager.PERMISSION_GRANTED
 				) {
-					((Activity) context).requestPermissions(PERMISSIONS, 0);
+					((Activity) context).requestPermissions(PERMISSIONS, REQUEST_ALL);
 
 				}else {
 					JoloSDK.initJoloSDK(context,mHTC_gamecode);
@@ -74,7 +70,7 @@ public class permissionActivity extends Activity{
 	@Override
 	public void onRequestPermissionsResult(
 			int requestCode,
-			String permissions[],
+			String[] permissions,
 			int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		Log.e("permissionsResult",requestCode+"-----"+(permissions.length > 0 ? permissions[0] : ""));
