@@ -154,7 +154,6 @@ public class NewHTCPlatform extends BasePlatform {
                 // authenticated in the token request.
                 int usertype = data.getIntExtra("realname_type", 3);
                 String birth = data.getStringExtra("user_information_birth");
-                data.getIntExtra("certificate_type", 1);
                 Log.e("yxf","来到登陆");
                 Log.e(TAG,"account = " + mAccount);
                 Log.e(TAG,"account_sign = " + mAccountSign);
@@ -197,7 +196,7 @@ public class NewHTCPlatform extends BasePlatform {
                             tokenApi.setUid(userId);
                             tokenApi.setAppId(SDKUtils.getAppId(mActivity));
                             tokenApi.setPlatformId(getPlatformId());
-                            tokenApi.setIsAuthenticated(usertype==1 ? true:false);
+                            tokenApi.setIsAuthenticated(usertype == 1);
                             tokenApi.setBirthday(birth);
                             getToken(tokenApi, tokenListener);
                         }else{
@@ -305,11 +304,6 @@ public class NewHTCPlatform extends BasePlatform {
         Log.e("yxf","调用login方法");
 
         JoloSDK.login(activity);
-        activity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-            }
-        });
     }
 
     @Override
